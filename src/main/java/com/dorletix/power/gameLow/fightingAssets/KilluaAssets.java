@@ -16,11 +16,16 @@ public class KilluaAssets extends FightingAssets
 {
     public KilluaAssets(GLGame glGame)
     {
+        this(glGame, "killua.png");
+    }
+
+    protected KilluaAssets(GLGame glGame, String fileName)
+    {
         super(glGame);
         this.glGame = glGame;
         // GL_NEAREST keeps the small pixel frames sharp when scaled, with no blending between
         // neighbouring texels.
-        this.playerSprite = new Texture(glGame, "killua.png", GL10.GL_NEAREST);
+        this.playerSprite = new Texture(glGame, fileName, GL10.GL_NEAREST);
     }
 
     /**

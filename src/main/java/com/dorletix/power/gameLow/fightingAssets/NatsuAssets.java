@@ -14,11 +14,15 @@ import com.dorletix.power.framework.impl.GLGame;
 public class NatsuAssets extends FightingAssets {
     
     public NatsuAssets(GLGame glGame) {
+        this(glGame, "natsu.png");
+    }
+
+    protected NatsuAssets(GLGame glGame, String fileName) {
         // playerSprite must be set here, because every getter below reads it.
         super(glGame);
         this.glGame = glGame;
         // 9728 = GL_NEAREST filtering
-        playerSprite = new Texture(glGame , "natsu.png" , 9728);
+        playerSprite = new Texture(glGame , fileName , 9728);
     }
 
     @Override
