@@ -33,7 +33,7 @@ public class CharacterSelectScreen3 extends GLScreen {
     Camera2D guiCam = new Camera2D(glGraphics, 480, 320);
     SpriteBatcher batcher = new SpriteBatcher(glGraphics, 8);
     Vector2 touchPoint = new Vector2();
-    GLText glText;
+    GLText glText = new GLText(glGraphics.getGL(), glGame.getAssets());
     float stateTime = 0;
 
     public CharacterSelectScreen3(Game game, int mode) {
@@ -41,6 +41,7 @@ public class CharacterSelectScreen3 extends GLScreen {
         glGame.CurrentScreen = 1;
         this.mode = mode;
         survival = mode == LoadingScreen2.MODE_SUVIVAL_MATCH;
+        glText.load("nightmarealley.ttf", 20, 2, 2);
         for (int i = 0; i < 21; i++) {
             fighterBounds[i] = new Rectangle(16 + (i % 7) * 64, 216 - (i / 7) * 64, 64, 64);
             if (i < 4) {
@@ -130,10 +131,6 @@ public class CharacterSelectScreen3 extends GLScreen {
             batcher.endBatch();
         }
 
-        if (glText == null) {
-            glText = new GLText(gl, glGame.getAssets());
-            glText.load("nightmarealley.ttf", 20, 2, 2);
-        }
         String text = "P1 " + name(player1);
         if (!survival) {
             text += "  P2 " + name(player2);
@@ -169,7 +166,8 @@ public class CharacterSelectScreen3 extends GLScreen {
 
     @Override
     public void resume() {
-        glText = null;
+        glText = new GLText(glGraphics.getGL(), glGame.getAssets());
+        glText.load("nightmarealley.ttf", 20, 2, 2);
     }
 
     @Override

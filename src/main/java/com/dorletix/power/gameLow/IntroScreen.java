@@ -23,13 +23,13 @@ public class IntroScreen extends GLScreen {
     Camera2D guiCam = new Camera2D(glGraphics, 480, 320);
     SpriteBatcher batcher = new SpriteBatcher(glGraphics, 5);
     Vector2 touchPoint = new Vector2();
-    // Loaded in present() (GL thread), again after resume().
-    GLText glText;
+    GLText glText = new GLText(glGraphics.getGL(), glGame.getAssets());
 
     // GLGame makes the start screen before IntroAssets load: do not read them here.
     public IntroScreen(Game game) {
         super(game);
         glGame.CurrentScreen = 0;
+        glText.load("nightmarealley.ttf", 30, 2, 2);
     }
 
     @Override
@@ -53,12 +53,10 @@ public class IntroScreen extends GLScreen {
             if (OverlapTester.pointInRectangle(soundBounds, touchPoint)) {
                 Settings.soundEnabled = !Settings.soundEnabled;
                 Settings.save(glGame);
-                if (IntroAssets.music != null) {
-                    if (Settings.soundEnabled) {
-                        IntroAssets.music.play();
-                    } else {
-                        IntroAssets.music.pause();
-                    }
+                if (Settings.soundEnabled) {
+                    IntroAssets.music.play();
+                } else {
+                    IntroAssets.music.pause();
                 }
             }
         }
@@ -81,10 +79,6 @@ public class IntroScreen extends GLScreen {
         drawButton(soundBounds, Settings.soundEnabled ? IntroAssets.soundOnBtn : IntroAssets.soundOffBtn);
         batcher.endBatch();
 
-        if (glText == null) {
-            glText = new GLText(gl, glGame.getAssets());
-            glText.load("nightmarealley.ttf", 30, 2, 2);
-        }
         glText.begin(1.0f, 1.0f, 1.0f, 1.0f);
         glText.draw("Anime War", 240 - glText.getLength("Anime War") / 2, 240);
         glText.end();
@@ -103,9 +97,10 @@ public class IntroScreen extends GLScreen {
 
     @Override
     public void resume() {
-        glText = null;
+        glText = new GLText(glGraphics.getGL(), glGame.getAssets());
+        glText.load("nightmarealley.ttf", 30, 2, 2);
         // The music keeps looping through the other screens; only AnimeWar.onPause pauses it.
-        if (Settings.soundEnabled && IntroAssets.music != null && !IntroAssets.music.isPlaying()) {
+        if (Settings.soundEnabled && !IntroAssets.music.isPlaying()) {
             IntroAssets.music.play();
         }
     }

@@ -7,7 +7,6 @@ import com.dorletix.power.framework.Input;
 import com.dorletix.power.framework.Input.TouchEvent;
 import com.dorletix.power.framework.gl.Camera2D;
 import com.dorletix.power.framework.gl.SpriteBatcher;
-import com.dorletix.power.framework.gl.Texture;
 import com.dorletix.power.framework.gl.TextureRegion;
 import com.dorletix.power.framework.impl.GLScreen;
 import com.dorletix.power.framework.math.OverlapTester;
@@ -104,11 +103,9 @@ public class MatchScreen2 extends GLScreen {
         gl.glEnable(GL10.GL_BLEND);
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
-        if (world.locationAssets != null) {
-            batcher.beginBatch(world.locationAssets.locationTexture);
-            batcher.drawSprite(240, 160, 480, 320, world.locationAssets.locationAnimation.getLoopingFrame(stateTime));
-            batcher.endBatch();
-        }
+        batcher.beginBatch(world.locationAssets.locationTexture);
+        batcher.drawSprite(240, 160, 480, 320, world.locationAssets.locationAnimation.getLoopingFrame(stateTime));
+        batcher.endBatch();
         drawPlayer(world.player1);
         drawPlayer(world.player2);
 
@@ -134,7 +131,6 @@ public class MatchScreen2 extends GLScreen {
     }
 
     void drawPlayer(Player p) {
-        if (p.assets == null) return;
         batcher.beginBatch(p.assets.playerTexture);
         // frames keep their own size (some are wider or taller), feet on the ground
         TextureRegion f = p.getFrame();
@@ -178,17 +174,9 @@ public class MatchScreen2 extends GLScreen {
 
     @Override
     public void dispose() {
-        dispose(world.player1);
-        dispose(world.player2);
-        if (world.locationAssets != null) dispose(world.locationAssets.locationTexture);
-    }
-
-    void dispose(Player p) {
-        if (p.assets != null) dispose(p.assets.playerTexture);
-    }
-
-    void dispose(Texture texture) {
-        if (texture != null) texture.dispose();
+        world.player1.assets.playerTexture.dispose();
+        world.player2.assets.playerTexture.dispose();
+        world.locationAssets.locationTexture.dispose();
     }
 
     @Override

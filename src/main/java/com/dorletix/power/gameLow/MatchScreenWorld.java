@@ -17,7 +17,7 @@ public class MatchScreenWorld {
     public PlayerData playerData;
     public String outcome;
     public AttackRecieverHandler handler;
-    // tests may seed this or switch the computer off and drive player2 themselves
+    // the computer's choices; computer false leaves player 2 to its own orders
     public Random random = new Random();
     public boolean computer = true;
     float aiTime;
@@ -38,13 +38,9 @@ public class MatchScreenWorld {
         fight(player2, player1, deltaTime);
         if (outcome == null && (player1.lifePoints <= 0 || player2.lifePoints <= 0)) {
             if (player1.lifePoints <= 0 && player2.lifePoints <= 0) outcome = "DRAW";
-            else if (player2.lifePoints <= 0) outcome = name(playerData == null ? null : playerData.getPlayer1(), "PLAYER 1") + " WINS";
-            else outcome = name(playerData == null ? null : playerData.getPlayer2(), "PLAYER 2") + " WINS";
+            else if (player2.lifePoints <= 0) outcome = playerData.getPlayer1() + " WINS";
+            else outcome = playerData.getPlayer2() + " WINS";
         }
-    }
-
-    String name(PlayerData.Players p, String other) {
-        return p == null ? other : p.name();
     }
 
     void fight(Player p, Player enemy, float deltaTime) {
@@ -69,8 +65,8 @@ public class MatchScreenWorld {
             handler.becomeNormal(p);
         } else if ((state == Player.STATE_SUPER || state == Player.STATE_ULTIMATE) && p.playAnimation == 3
                 && p.projectile == null) {
-            boolean flies = p.assets != null && (state == Player.STATE_SUPER
-                    ? p.assets.playerSuperProjectile1 != null : p.assets.playerUltimateProjectile1 != null);
+            boolean flies = state == Player.STATE_SUPER
+                    ? p.assets.playerSuperProjectile1 != null : p.assets.playerUltimateProjectile1 != null;
             if (flies) {
                 // the caster holds its last frame while the projectile flies
                 float dir = p.facingRight ? 1 : -1;

@@ -158,7 +158,7 @@ public class Player {
                 break;
             case STATE_GROUNDED:
                 if (action == ACTION_REBOUND) {
-                    play(assets == null ? null : assets.playerRebound, deltaTime);
+                    assets.playerRebound.playAnimation2(deltaTime, this);
                     if (playAnimation == 3) {
                         setState(STATE_NORMAL);
                         action = 0;
@@ -178,7 +178,7 @@ public class Player {
             case STATE_ATTACK:
             case STATE_SUPER:
             case STATE_ULTIMATE:
-                play(moveAnimation(), deltaTime);
+                moveAnimation().playAnimation2(deltaTime, this);
                 break;
         }
         bounds.lowerLeft.set(position.x - SIZE / 2, position.y - SIZE / 2);
@@ -188,14 +188,7 @@ public class Player {
         position.x = Math.max(SIZE / 2, Math.min(STAGE_WIDTH - SIZE / 2, x));
     }
 
-    // a fighter without assets ends its animations at once
-    void play(Animation animation, float deltaTime) {
-        if (animation == null) playAnimation = 3;
-        else animation.playAnimation2(deltaTime, this);
-    }
-
     Animation moveAnimation() {
-        if (assets == null) return null;
         if (state == STATE_SUPER) return assets.playerSuperAttack;
         if (state == STATE_ULTIMATE) return assets.playerUltimateAttack;
         switch (attackValue) {
