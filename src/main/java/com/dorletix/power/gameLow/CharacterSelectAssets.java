@@ -30,6 +30,7 @@ import com.dorletix.power.gameLow.fightingAssets.VegetaAssets;
 import com.dorletix.power.gameLow.fightingAssets.ZoroAssets;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -47,8 +48,15 @@ public class CharacterSelectAssets {
     static final List<Texture> textures = new ArrayList<Texture>();
 
     public static void load(GLGame glGame) {
+        // a restarted game has a new GL context: everything loads again for it
+        if (glGame != CharacterSelectAssets.glGame) {
+            CharacterSelectAssets.glGame = glGame;
+            background = startBtn = locationBackground = null;
+            Arrays.fill(idle, null);
+            Arrays.fill(locationItems, null);
+            textures.clear();
+        }
         if (background != null) return;
-        CharacterSelectAssets.glGame = glGame;
         background = new TextureRegion(texture("character_select_background.png"), 0, 0, 480, 320);
     }
 

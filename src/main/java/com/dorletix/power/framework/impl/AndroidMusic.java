@@ -83,6 +83,8 @@ public class AndroidMusic implements Music, MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer player) {
+        // A completed player can't be prepared: stopped, play() prepares it again.
+        player.stop();
         isPrepared = false;
     }
 }

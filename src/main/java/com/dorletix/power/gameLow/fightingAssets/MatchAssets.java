@@ -23,10 +23,13 @@ public class MatchAssets {
     // the fighter and location textures handed out for this match
     static final List<Texture> matchTextures = new ArrayList<Texture>();
 
-    // loads the HUD and the sounds the first time only
+    static GLGame glGame;
+
+    // loads the HUD and the sounds once for each run of the game (each has its own GL context)
     public static void loadBackgroundItems(GLGame glGame) {
         matchTextures.clear();
-        if (matchItems == null) {
+        if (glGame != MatchAssets.glGame) {
+            MatchAssets.glGame = glGame;
             matchItems = new Texture(glGame, "match_items.png", GL10.GL_LINEAR);
             leftBtn = button(0);
             rightBtn = button(1);
