@@ -103,16 +103,11 @@ public class LoadingScreen2Test {
         }
     }
 
-    @Test // job 6 and Settings.load with no file: the sound switch lives on across a restart
-    public void soundKept() {
+    @Test // Settings.load with no stored file keeps sound on (the restart is IntroScreenTest's)
+    public void soundDefault() {
         Settings.soundEnabled = true;
-        d = new Device();
+        Settings.load(d.game);
         assertTrue(Settings.soundEnabled);
-        d.tap(((IntroScreen) d.game.getCurrentScreen()).soundBounds);
-        Settings.soundEnabled = true;
-        new Device();
-        assertFalse(Settings.soundEnabled);
-        Settings.soundEnabled = true;
     }
 
     @Test // job 7: a new GL context reloads the textures of the screen in CurrentScreen
