@@ -4,7 +4,6 @@ import com.dorletix.power.framework.Game;
 import com.dorletix.power.framework.Input.TouchEvent;
 import com.dorletix.power.framework.gl.Camera2D;
 import com.dorletix.power.framework.gl.SpriteBatcher;
-import com.dorletix.power.framework.gl.TextureRegion;
 import com.dorletix.power.framework.impl.GLScreen;
 import com.dorletix.power.framework.math.OverlapTester;
 import com.dorletix.power.framework.math.Rectangle;
@@ -74,9 +73,9 @@ public class IntroScreen extends GLScreen {
 
         batcher.beginBatch(IntroAssets.introItems);
         batcher.drawSprite(240, 160, 480, 320, IntroAssets.background);
-        drawButton(normalMatchBounds, IntroAssets.normalMatchBtn);
-        drawButton(survivalBounds, IntroAssets.survivalBtn);
-        drawButton(soundBounds, Settings.soundEnabled ? IntroAssets.soundOnBtn : IntroAssets.soundOffBtn);
+        batcher.drawSprite(normalMatchBounds, IntroAssets.normalMatchBtn);
+        batcher.drawSprite(survivalBounds, IntroAssets.survivalBtn);
+        batcher.drawSprite(soundBounds, Settings.soundEnabled ? IntroAssets.soundOnBtn : IntroAssets.soundOffBtn);
         batcher.endBatch();
 
         glText.begin(1.0f, 1.0f, 1.0f, 1.0f);
@@ -85,10 +84,6 @@ public class IntroScreen extends GLScreen {
 
         gl.glDisable(GL10.GL_TEXTURE_2D);
         gl.glDisable(GL10.GL_BLEND);
-    }
-
-    private void drawButton(Rectangle r, TextureRegion region) {
-        batcher.drawSprite(r.lowerLeft.x + r.width / 2, r.lowerLeft.y + r.height / 2, r.width, r.height, region);
     }
 
     @Override

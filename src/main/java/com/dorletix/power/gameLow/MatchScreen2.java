@@ -112,13 +112,13 @@ public class MatchScreen2 extends GLScreen {
         batcher.beginBatch(MatchAssets.matchItems);
         drawBars(world.player1, 10, false);
         drawBars(world.player2, 470, true);
-        drawButton(leftBtn, MatchAssets.leftBtn);
-        drawButton(rightBtn, MatchAssets.rightBtn);
-        drawButton(chargeBtn, MatchAssets.chargeBtn);
-        drawButton(guardBtn, MatchAssets.guardBtn);
-        drawButton(ultimateBtn, MatchAssets.ultimateBtn);
-        drawButton(superBtn, MatchAssets.superBtn);
-        drawButton(attackBtn, MatchAssets.attackBtn);
+        batcher.drawSprite(leftBtn, MatchAssets.leftBtn);
+        batcher.drawSprite(rightBtn, MatchAssets.rightBtn);
+        batcher.drawSprite(chargeBtn, MatchAssets.chargeBtn);
+        batcher.drawSprite(guardBtn, MatchAssets.guardBtn);
+        batcher.drawSprite(ultimateBtn, MatchAssets.ultimateBtn);
+        batcher.drawSprite(superBtn, MatchAssets.superBtn);
+        batcher.drawSprite(attackBtn, MatchAssets.attackBtn);
         batcher.endBatch();
 
         if (world.outcome != null) {
@@ -156,10 +156,6 @@ public class MatchScreen2 extends GLScreen {
         batcher.drawSprite(x + side * BAR_WIDTH / 2, y, BAR_WIDTH, height, MatchAssets.barBack);
         float w = BAR_WIDTH * fill;
         if (w > 0) batcher.drawSprite(x + side * w / 2, y, w, height, region);
-    }
-
-    void drawButton(Rectangle r, TextureRegion region) {
-        batcher.drawSprite(r.lowerLeft.x + r.width / 2, r.lowerLeft.y + r.height / 2, r.width, r.height, region);
     }
 
     @Override

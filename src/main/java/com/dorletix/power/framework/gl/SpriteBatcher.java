@@ -1,6 +1,7 @@
 package com.dorletix.power.framework.gl;
 
 import com.dorletix.power.framework.impl.GLGraphics;
+import com.dorletix.power.framework.math.Rectangle;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -63,5 +64,11 @@ public class SpriteBatcher {
                 .put(x2).put(y2).put(region.u2).put(region.v1)
                 .put(x1).put(y2).put(region.u1).put(region.v1);
         numSprites++;
+    }
+
+    /** Fills a rectangle (a button's bounds) with the region. */
+    public void drawSprite(Rectangle bounds, TextureRegion region) {
+        drawSprite(bounds.lowerLeft.x + bounds.width / 2, bounds.lowerLeft.y + bounds.height / 2,
+                bounds.width, bounds.height, region);
     }
 }
