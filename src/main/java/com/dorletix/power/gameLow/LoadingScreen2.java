@@ -137,7 +137,8 @@ public class LoadingScreen2 extends GLScreen {
         }
         else if (state == CHARCTER_SELECT) {
 
-            waitingCounter.updateCounter(deltaTime);
+            // A slow frame moves the counter by 0.1 s at most, so no window below is passed over.
+            waitingCounter.updateCounter(Math.min(deltaTime, 0.1f));
 
             // Character select assets are loaded in steps spread over the waiting time
             if (waitingCounter.getCounterTime() <= 0.6) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.media.SoundPool;
 
 import com.dorletix.power.framework.Input.TouchEvent;
 import com.dorletix.power.framework.gl.Camera2D;
@@ -18,11 +19,18 @@ import com.dorletix.power.host.GLStub;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
+import org.robolectric.shadows.ShadowSoundPool;
 
+import java.io.FileDescriptor;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -87,10 +95,57 @@ public class FrameworkTest {
         assertEquals(n + "Now loading".length(), GLStub.count("glDrawArrays"));
     }
 
+    // the pool's samples and streams, as the device numbers them (samples from 101, streams 1)
+    @Implements(SoundPool.class)
+    public static class Streams extends ShadowSoundPool {
+        static int samples = 100;
+        static final List<Integer> ids = new ArrayList<>();
+        static SoundPool.OnLoadCompleteListener listener;
+
+        @Implementation
+        protected int _load(FileDescriptor fd, long offset, long length, int priority) {
+            return ++samples;
+        }
+
+        @Implementation
+        protected void setOnLoadCompleteListener(SoundPool.OnLoadCompleteListener l) {
+            listener = l;
+        }
+
+        @Implementation
+        protected void pause(int id) {
+            ids.add(id);
+        }
+
+        @Implementation
+        protected void resume(int id) {
+            ids.add(id);
+        }
+
+        @Implementation
+        protected void stop(int id) {
+            ids.add(id);
+        }
+    }
+
     // a sound and a music load from the assets and play, as MediaPlayer's states allow
     @Test
+    @Config(shadows = Streams.class)
     public void audio() throws Exception {
-        assertNotEquals(0, d.game.getAudio().newSound("hit.ogg").play(1));
+        Sound hit = d.game.getAudio().newSound("hit.ogg"), miss = d.game.getAudio().newSound("miss.ogg");
+        int stream = hit.play(1);
+        assertNotEquals(0, stream);
+        // pause, resume and stop act on the stream that play started, not on the sample
+        hit.pause();
+        hit.resume();
+        hit.stop();
+        assertEquals(Arrays.asList(stream, stream, stream), Streams.ids);
+        // each sound of the pool is loaded when its own sample is, before it is asked or after
+        Streams.listener.onLoadComplete(null, Streams.samples, 0);
+        assertTrue(miss.loaded());
+        assertFalse(hit.loaded());
+        Streams.listener.onLoadComplete(null, Streams.samples - 1, 0);
+        assertTrue(hit.loaded());
         Music m = d.game.getAudio().newMusic("intro_music.ogg");
         Field f = m.getClass().getDeclaredField("mediaPlayer");
         f.setAccessible(true);

@@ -58,6 +58,14 @@ public class LoadingScreen2Test {
         assertNotNull(CharacterSelectAssets.locationBackground);
         assertFalse(Arrays.asList(CharacterSelectAssets.idle).contains(null));
         assertEquals(MODE_SUVIVAL_MATCH, ((CharacterSelectScreen3) d.game.getCurrentScreen()).mode);
+        // a slow frame after the first load leaves no window out
+        d = new Device();
+        LoadingScreen2 s = new LoadingScreen2(d.game, CHARCTER_SELECT, MODE_NORMAL_MATCH);
+        d.game.setScreen(s);
+        s.update(2);
+        d.run(3.3f);
+        assertNotNull(CharacterSelectAssets.startBtn);
+        assertFalse(Arrays.asList(CharacterSelectAssets.idle).contains(null));
     }
 
     @Test // job 2: a match holds both fighters and the location, and opens after its 2 s

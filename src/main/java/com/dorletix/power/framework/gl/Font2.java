@@ -108,8 +108,8 @@ public class Font2 {
             if (i == 0) {
                 TextureRegion keyFrame = glyphs[c];
 
-                batcher.drawSprite(x, y, fontWidth[c], glyphHeight, keyFrame);
-                x2 = x + fontWidth[c] / 2;
+                batcher.drawSprite(x + fontWidth[c] / 2, y, fontWidth[c], glyphHeight, keyFrame);
+                x2 = x + fontWidth[c];
 
             } else {
                 float x3 = fontWidth[c] / 2;

@@ -11,14 +11,23 @@ import com.dorletix.power.framework.Music;
 import com.dorletix.power.framework.Sound;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 public class AndroidAudio implements Audio {
     final AssetManager assets;
     final SoundPool soundPool = new SoundPool.Builder().setMaxStreams(20).build();
+    // the pool has one load listener: it tells each sound of the pool
+    final List<AndroidSound> sounds = new ArrayList<AndroidSound>();
 
     public AndroidAudio(Activity activity) {
         activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         assets = activity.getAssets();
+        soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> {
+            synchronized (sounds) {
+                for (AndroidSound sound : sounds) sound.onLoadComplete(pool, sampleId, status);
+            }
+        });
     }
 
     @Override
@@ -33,7 +42,12 @@ public class AndroidAudio implements Audio {
     @Override
     public Sound newSound(String filename) {
         try (AssetFileDescriptor fd = assets.openFd(filename)) {
-            return new AndroidSound(soundPool, soundPool.load(fd, 1));
+            // listed before the pool can tell of the load, which may come at once on the UI thread
+            synchronized (sounds) {
+                AndroidSound sound = new AndroidSound(soundPool, soundPool.load(fd, 1));
+                sounds.add(sound);
+                return sound;
+            }
         } catch (IOException e) {
             throw new RuntimeException("Couldn't load sound " + filename, e);
         }

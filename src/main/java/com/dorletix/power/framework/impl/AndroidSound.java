@@ -7,12 +7,13 @@ import com.dorletix.power.framework.Sound;
 
 /**
  * Wraps one sample id in a SoundPool that other sounds may share; the mode set by loop() applies
- * only to later play calls.
+ * only to later play calls. stop, pause and resume act on the stream of the last play.
  */
 public class AndroidSound implements Sound, SoundPool.OnLoadCompleteListener {
     int soundId;
+    int streamId;
     SoundPool soundPool;
-    boolean isLoaded = false;
+    volatile boolean isLoaded = false;
     int loopMode = 0;
     public AndroidSound (SoundPool soundPool, int soundId) {
         this.soundId = soundId;
@@ -23,7 +24,8 @@ public class AndroidSound implements Sound, SoundPool.OnLoadCompleteListener {
     public int play (float volume) {
         // Priority 0 and rate 1 (normal speed); SoundPool returns the stream id, or 0 if playback
         // fails.
-        return soundPool.play(soundId,volume,volume,0,loopMode,1);
+        streamId = soundPool.play(soundId,volume,volume,0,loopMode,1);
+        return streamId;
 
     }
 
@@ -39,14 +41,7 @@ public class AndroidSound implements Sound, SoundPool.OnLoadCompleteListener {
 	}
     @Override
     public boolean loaded () {
-    	soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
-			
-			@Override
-			public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-				isLoaded = true;
-				Log.i("SOUND","soundLoaded");
-			}
-		});
+        // The pool's owner (AndroidAudio) hands each load completion to onLoadComplete.
         return isLoaded;
     }
     @Override
@@ -55,7 +50,7 @@ public class AndroidSound implements Sound, SoundPool.OnLoadCompleteListener {
 	}
     @Override
 	public void pause() {
-		soundPool.pause(soundId);
+		soundPool.pause(streamId);
 	}
     @Override
 	public void autoPause() {
@@ -63,7 +58,7 @@ public class AndroidSound implements Sound, SoundPool.OnLoadCompleteListener {
 	}
     @Override
 	public void resume() {
-		soundPool.resume(soundId);
+		soundPool.resume(streamId);
 	}
     @Override
 	public void autoResume() {
@@ -75,7 +70,7 @@ public class AndroidSound implements Sound, SoundPool.OnLoadCompleteListener {
 	}
     @Override
 	public void stop() {
-		soundPool.stop(soundId);
+		soundPool.stop(streamId);
 	}
     @Override
 	public void stop(int soundId) {
@@ -83,6 +78,9 @@ public class AndroidSound implements Sound, SoundPool.OnLoadCompleteListener {
 	}
 	@Override
 	public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-		isLoaded = true;
+		if (sampleId == soundId) {
+			isLoaded = true;
+			Log.i("SOUND","soundLoaded");
+		}
 	}
 }

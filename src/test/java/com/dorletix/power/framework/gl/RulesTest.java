@@ -81,9 +81,9 @@ public class RulesTest {
         font.drawText(batcher, "abb", 100, 20);
         assertDrawn(100, 109, 117);
         font.drawTextCenter(batcher, "cc", 0, 240, 20);
-        assertDrawn(190, 240);
+        assertDrawn(215, 265);
         font.drawTextCenter(batcher, "cc", 200, 240, 20);
-        assertDrawn(200, 250);
+        assertDrawn(225, 275);
         assertEquals(68, font.getFullWidth("abc"), 0);
         assertEquals(0, font.getFullWidth(""), 0);
     }
