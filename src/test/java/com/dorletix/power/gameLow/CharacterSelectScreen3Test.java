@@ -36,7 +36,7 @@ public class CharacterSelectScreen3Test {
         return l.playerData;
     }
 
-    // Job 5: a frame draws 4 batches (2 backgrounds, buttons, the 4 locations) and one per fighter.
+    // A frame draws 4 batches (2 backgrounds, buttons, the 4 locations) and one per fighter.
     @Test
     public void showsEveryFighterAndLocation() {
         select(false);
@@ -45,7 +45,7 @@ public class CharacterSelectScreen3Test {
         assertEquals(4 + 21, GLStub.count("glDrawElements") - before);
     }
 
-    // Job 6: normal mode picks player 1, player 2 (later taps replace it) and a place before Start.
+    // Normal mode picks player 1, player 2 (later taps replace it) and a place before Start.
     @Test
     public void normalPicksStartMatch() {
         select(false);
@@ -63,7 +63,7 @@ public class CharacterSelectScreen3Test {
         assertEquals(Locations.NightCamp, p.getLocation());
     }
 
-    // Job 7: survival picks player 1 only (a second tap replaces it) and a place before Start.
+    // Survival picks player 1 only (a second tap replaces it) and a place before Start.
     @Test
     public void survivalPicksOneFighter() {
         select(true);
@@ -78,7 +78,7 @@ public class CharacterSelectScreen3Test {
         assertEquals(Locations.AbandonedPlace, p.getLocation());
     }
 
-    // Job 8: the back button, and the back key, return to the intro.
+    // The back button, and the back key, return to the intro.
     @Test
     public void backReturnsToIntro() {
         select(false);

@@ -21,7 +21,7 @@ public class IntroScreenTest {
         intro = (IntroScreen) d.game.getCurrentScreen();
     }
 
-    // Job 1: the game opens on the intro with its music playing.
+    // The game opens on the intro with its music playing.
     @Test
     public void opensOnIntroWithMusic() {
         d.frame();
@@ -29,7 +29,7 @@ public class IntroScreenTest {
         assertTrue(IntroAssets.music.isPlaying());
     }
 
-    // Job 2: normal match and survival open the character select loading, on the finger's release.
+    // Normal match and survival open the character select loading, on the finger's release.
     @Test
     public void matchButtonsOpenCharacterSelect() {
         d.tap(240, 20);
@@ -50,7 +50,7 @@ public class IntroScreenTest {
         assertEquals(mode, l.mode);
     }
 
-    // Job 3: the sound button switches the music, and the choice outlives a restart.
+    // The sound button switches the music, and the choice outlives a restart.
     @Test
     public void soundButtonSwitchesAndIsKept() {
         d.tap(intro.soundBounds);
@@ -65,7 +65,7 @@ public class IntroScreenTest {
         assertTrue(IntroAssets.music.isPlaying());
     }
 
-    // Job 4: the back key closes the game.
+    // The back key closes the game.
     @Test
     public void backKeyCloses() {
         d.game.onBackPressed();

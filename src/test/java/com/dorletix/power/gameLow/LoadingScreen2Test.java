@@ -48,7 +48,7 @@ public class LoadingScreen2Test {
     }
 
     // The select art is loaded afresh for each Device (see restart), so no test order matters.
-    @Test // job 1: each select asset loads once, then the select screen opens in the given mode
+    @Test // each select asset loads once, then the select screen opens in the given mode
     public void characterSelect() {
         int n = select();
         assertTrue(n >= 25 && n < 35);
@@ -68,7 +68,7 @@ public class LoadingScreen2Test {
         assertFalse(Arrays.asList(CharacterSelectAssets.idle).contains(null));
     }
 
-    @Test // job 2: a match holds both fighters and the location, and opens after its 2 s
+    @Test // a match holds both fighters and the location, and opens after its 2 s
     public void match() {
         LoadingScreen2 s = (LoadingScreen2) match(1.9f);
         d.run(0.2f);
@@ -79,7 +79,7 @@ public class LoadingScreen2Test {
         assertNotNull(w.locationAssets.locationAnimation);
     }
 
-    @Test // job 3: survival draws the opponent and opens SurvivalScreen
+    @Test // survival draws the opponent and opens SurvivalScreen
     public void survival() {
         for (int state : new int[] {SURVIVAL_SCREEN, SURVIVAL_SCREEN_CONTINUE}) {
             PlayerData p = new PlayerData(LUFFY, null, Locations.NightCamp);
@@ -89,13 +89,13 @@ public class LoadingScreen2Test {
         }
     }
 
-    @Test // job 4
+    @Test
     public void intro() {
         d.game.setScreen(new LoadingScreen2(d.game, INTRO_SCREEN));
         assertTrue(d.game.getCurrentScreen() instanceof IntroScreen);
     }
 
-    @Test // job 5: every fighter and location loads through loadPlayer and the location switch
+    @Test // every fighter and location loads through loadPlayer and the location switch
     public void everyFighter() {
         Players[] all = Players.values();
         for (int i = 0; i < all.length; i++) {
@@ -118,7 +118,7 @@ public class LoadingScreen2Test {
         assertTrue(Settings.soundEnabled);
     }
 
-    @Test // job 7: a new GL context reloads the textures of the screen in CurrentScreen
+    @Test // a new GL context reloads the textures of the screen in CurrentScreen
     public void reload() {
         // each count has one more for the screen's GLText
         assertEquals(2, textures(d::surface));

@@ -60,7 +60,7 @@ public class MatchTest {
         d.run(2);
     }
 
-    @Test // job 1: walking
+    @Test // walking
     public void walk() {
         open();
         float x = p1.position.x;
@@ -73,7 +73,7 @@ public class MatchTest {
         assertTrue(p1.position.x > x);
     }
 
-    @Test // job 2: hits in a row climb the combo, a miss starts again at attack1
+    @Test // hits in a row climb the combo, a miss starts again at attack1
     public void combo() {
         open();
         near();
@@ -85,7 +85,7 @@ public class MatchTest {
         assertEquals(1, attack());
     }
 
-    @Test // job 3: guarded hits take guard points, at 0 the guard breaks until refilled
+    @Test // guarded hits take guard points, at 0 the guard breaks until refilled
     public void guard() {
         open();
         near();
@@ -106,7 +106,7 @@ public class MatchTest {
         assertEquals(2, p1.getState());
     }
 
-    @Test // job 4: charging, then a super and an ultimate by reach and by projectile
+    @Test // charging, then a super and an ultimate by reach and by projectile
     public void superUltimate() {
         open(LoadingScreen2.MATCH_SCREEN, Players.NATSU, Players.GOKU);
         d.hold(m.chargeBtn, 1.1f);
@@ -132,7 +132,7 @@ public class MatchTest {
         assertEquals(60, p1.lifePoints);
     }
 
-    @Test // job 5: the computer fights by itself
+    @Test // the computer fights by itself
     public void computer() {
         open();
         m.world.computer = true;
@@ -142,7 +142,7 @@ public class MatchTest {
         assertTrue(attacked && p2.position.x < MatchScreenWorld.PLAYER2_X && p1.lifePoints < 100);
     }
 
-    @Test // job 6: attack5 knocks down, then the fighter gets up
+    @Test // attack5 knocks down, then the fighter gets up
     public void knockDown() {
         open();
         near();
@@ -158,7 +158,7 @@ public class MatchTest {
         assertEquals(90, p2.lifePoints);
     }
 
-    @Test // job 7: a KO and its outcome
+    @Test // a KO and its outcome
     public void knockOut() {
         open();
         ko();
@@ -166,7 +166,7 @@ public class MatchTest {
         assertEquals("GOKU WINS", m.world.outcome);
     }
 
-    @Test // job 8: after a normal match a tap leads back to the intro
+    @Test // after a normal match a tap leads back to the intro
     public void matchEnd() {
         open();
         d.tap(240, 160);
@@ -176,7 +176,7 @@ public class MatchTest {
         assertTrue(d.game.getCurrentScreen() instanceof IntroScreen);
     }
 
-    @Test // job 9: survival goes on after a win, ends at the intro after a loss
+    @Test // survival goes on after a win, ends at the intro after a loss
     public void survival() {
         PlayerData.random.setSeed(1);
         open(LoadingScreen2.SURVIVAL_SCREEN, Players.GOKU, null);
@@ -198,7 +198,7 @@ public class MatchTest {
         assertTrue(d.game.getCurrentScreen() instanceof IntroScreen);
     }
 
-    @Test // job 10: the back key leaves the match
+    @Test // the back key leaves the match
     public void back() {
         open();
         d.game.onBackPressed();
