@@ -1,5 +1,7 @@
 package com.dorletix.power.gameLow.fightingAssets;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import com.dorletix.power.framework.Sound;
 import com.dorletix.power.framework.gl.Animation;
 import com.dorletix.power.framework.gl.Texture;
@@ -21,8 +23,7 @@ public class NatsuAssets extends FightingAssets {
         // playerSprite must be set here, because every getter below reads it.
         super(glGame);
         this.glGame = glGame;
-        // 9728 = GL_NEAREST filtering
-        playerSprite = new Texture(glGame , fileName , 9728);
+        playerSprite = new Texture(glGame , fileName , GL10.GL_NEAREST);
     }
 
     @Override
