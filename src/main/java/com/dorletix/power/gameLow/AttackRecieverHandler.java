@@ -28,26 +28,26 @@ public class AttackRecieverHandler {
 	 */
 	public void attackReceiverListener(){
 		//Player2 receiver check
-		if(world.player1.getState() == 7){
+		if(world.player1.getState() == Player.STATE_ATTACK){
 			if(world.isNearEnemy(10)){
 				// A guarding target (state 2) loses guard points; any other state loses life and
 				// enters state 13.
-				if(world.player2.getState()==2) 
+				if(world.player2.getState()==Player.STATE_GUARD) 
 					world.player2.reduceGuardPoints(damage(world.player1));
 				else {
 					world.player2.reduceLifePoints(damage(world.player1));
-					world.player2.setState(13);
+					world.player2.setState(Player.STATE_RECEIVING_HIT);
 				}
 			}
 		}
 		//Player1 receiver check
-		if(world.player2.getState() == 7){
+		if(world.player2.getState() == Player.STATE_ATTACK){
 			if(world.isNearEnemy(10)){
-				if(world.player1.getState()==2) 
+				if(world.player1.getState()==Player.STATE_GUARD) 
 					world.player1.reduceGuardPoints(damage(world.player2));
 				else {
 					world.player1.reduceLifePoints(damage(world.player2));
-					world.player1.setState(13);
+					world.player1.setState(Player.STATE_RECEIVING_HIT);
 				}
 			}
 		}
@@ -68,10 +68,10 @@ public class AttackRecieverHandler {
 		//nearEnemy
 		if(world.newIsNearEnemy4(player.maxNearEnemy,player,player2)){
 			// enemy is immune to the hit in these states
-			if (player2.getState()==5 || 
-					player2.getState()==6||
-					player2.getState()==10 ||
-					player2.action==17) {
+			if (player2.getState()==Player.STATE_HIT_FLY || 
+					player2.getState()==Player.STATE_HIT_FALL||
+					player2.getState()==Player.STATE_GROUNDED ||
+					player2.action==Player.ACTION_REBOUND) {
 				// An immune target takes no damage, the attacker's combo breaks and the miss sound
 				// plays.
 				player.combo = 0;
@@ -79,7 +79,7 @@ public class AttackRecieverHandler {
 				return;
 			}
 			// if enemy is guarding then reduce his guard point
-			if(player2.getState()==2) {
+			if(player2.getState()==Player.STATE_GUARD) {
 				player2.reduceGuardPoints(damage(player));
 				MatchAssets.playSound(MatchAssets.playerSound[4]);
 				player.combo = 0;
@@ -87,7 +87,7 @@ public class AttackRecieverHandler {
 				player.reducedLifePoints = true;
 			}
 			//enemy is not guarding then reduce his life points
-			else if(player2.getState()!=12) {
+			else if(player2.getState()!=Player.STATE_DONE) {
 				player2.reduceLifePoints(damage(player));
 				MatchAssets.playSound(MatchAssets.playerSound[6]);
 				
@@ -97,14 +97,14 @@ public class AttackRecieverHandler {
 				
 				// The enemy's attack state (7/8/9 to cancelAttack 1/2/3) must be read before
 				// setState(13) overwrites it.
-				if(player2.getState()==7)
+				if(player2.getState()==Player.STATE_ATTACK)
 					player2.cancelAttack = 1;
-				else if(player2.getState()==8)
+				else if(player2.getState()==Player.STATE_SUPER)
 					player2.cancelAttack = 2;
-				else if(player2.getState()==9)
+				else if(player2.getState()==Player.STATE_ULTIMATE)
 					player2.cancelAttack = 3;
 				
-				player2.setState(13);
+				player2.setState(Player.STATE_RECEIVING_HIT);
 			}
 		}else {
 			// Being out of reach counts as a miss: the combo resets and the miss sound plays.
@@ -121,15 +121,15 @@ public class AttackRecieverHandler {
 		//nearEnemy
 		if(OverlapTester.overlapRectangles(projectileBounds, player2.bounds)){
 			// enemy is immune to the hit in these states
-			if (player2.getState()==5 || 
-					player2.getState()==6||
-					player2.getState()==10 ||
-					player2.action==17) {
+			if (player2.getState()==Player.STATE_HIT_FLY || 
+					player2.getState()==Player.STATE_HIT_FALL||
+					player2.getState()==Player.STATE_GROUNDED ||
+					player2.action==Player.ACTION_REBOUND) {
 				player.combo = 0;
 				return;
 			}
 			// if enemy is guarding then reduce his guard point
-			if(player2.getState()==2) {
+			if(player2.getState()==Player.STATE_GUARD) {
 				player2.reduceGuardPoints(damageSuperUltimate(player));
 				MatchAssets.playSound(MatchAssets.playerSound[4]);
 				player.combo = 0;
@@ -137,7 +137,7 @@ public class AttackRecieverHandler {
 				player.reducedLifePoints = true;
 			}
 			//enemy is not guarding then reduce his life points
-			else if(player2.getState()!=12) {
+			else if(player2.getState()!=Player.STATE_DONE) {
 				player2.reduceLifePoints(damageSuperUltimate(player));
 				MatchAssets.playSound(MatchAssets.playerSound[6]);
 				
@@ -145,7 +145,7 @@ public class AttackRecieverHandler {
 				player2.combo = 0;
 				player.reducedLifePoints = true;
 				
-				player2.setState(13);
+				player2.setState(Player.STATE_RECEIVING_HIT);
 				Log.i("TAGi","player2.setState(Player.STATE_RECEIVING_HIT); called");
 			}
 		}else player.combo = 0;
@@ -159,16 +159,16 @@ public class AttackRecieverHandler {
 		//nearEnemy
 		if(world.newIsNearEnemy4(maxNearEnemy(player), player, player2)){
 			// enemy is immune to the hit in these states
-			if (player2.getState()==5 || 
-					player2.getState()==6||
-					player2.getState()==10 ||
-					player2.action==17) {
+			if (player2.getState()==Player.STATE_HIT_FLY || 
+					player2.getState()==Player.STATE_HIT_FALL||
+					player2.getState()==Player.STATE_GROUNDED ||
+					player2.action==Player.ACTION_REBOUND) {
 				player.combo = 0;
 				return;
 			}
 			Log.i("TAG4","maxNearEnemy(player) = "+maxNearEnemy(player));
 			// if enemy is guarding then reduce his guard point
-			if(player2.getState()==2) {
+			if(player2.getState()==Player.STATE_GUARD) {
 				player2.reduceGuardPoints(damageSuperUltimate(player));
 				MatchAssets.playSound(MatchAssets.playerSound[4]);
 				player.combo = 0;
@@ -176,29 +176,29 @@ public class AttackRecieverHandler {
 				player.reducedLifePoints = true;
 			}
 			//enemy is not guarding then reduce his life points
-			else if(player2.getState()!=12) {
+			else if(player2.getState()!=Player.STATE_DONE) {
 				player.combo++;
 				player2.combo = 0;
 				player2.reduceLifePoints(damageSuperUltimate(player));
 				MatchAssets.playSound(MatchAssets.playerSound[6]);
 				player.reducedLifePoints = true;
-				player2.setState(13);
+				player2.setState(Player.STATE_RECEIVING_HIT);
 				Log.i("TAGi","player2.setState(Player.STATE_RECEIVING_HIT); called");
 			}
 		}else player.combo = 0;
 	}
 	//get a non-zero value for maxNearEnemy(player)
 	public float maxNearEnemy(Player player){
-		return player.maxNearEnemy == 0.0f?480:player.maxNearEnemy;
+		return player.maxNearEnemy == 0.0f?Player.STAGE_WIDTH:player.maxNearEnemy;
 	}
 	public void becomeNormal(Player player){
-		player.setState(0);
+		player.setState(Player.STATE_NORMAL);
 		player.action = 0;
 	}
 	
 	private Player getPlayer(){
 		//return player whose state is 13, otherwise player2
-		if(world.player1.getState()==13)
+		if(world.player1.getState()==Player.STATE_RECEIVING_HIT)
 			return world.player1;
 		else return world.player2;
 	}

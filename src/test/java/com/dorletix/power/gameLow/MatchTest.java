@@ -90,7 +90,7 @@ public class MatchTest {
         open();
         near();
         Rectangle r = m.guardBtn;
-        d.down(r.lowerLeft.x + r.width / 2, 320 - r.lowerLeft.y - r.height / 2);
+        d.down(r.lowerLeft.x + r.width / 2, Device.HEIGHT - r.lowerLeft.y - r.height / 2);
         d.frame();
         assertEquals(2, p1.getState());
         for (int i = 0; i < 10; i++) {
