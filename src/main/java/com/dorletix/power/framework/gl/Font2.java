@@ -17,14 +17,14 @@ public class Font2 {
     public int[] fontWidth;
 
     /**
-     * wd needs at least fontData.length entries.
+     * fontWidth needs at least fontData.length entries.
      */
-    public Font2(Texture texture, String[] fontData, int[] wd,
+    public Font2(Texture texture, String[] fontData, int[] fontWidth,
                  int offsetX, int offsetY, int glyphHeight) {
         this.texture = texture;
         this.glyphHeight = glyphHeight;
         this.fontData = fontData;
-        this.fontWidth = wd;
+        this.fontWidth = fontWidth;
         glyphs = new TextureRegion[fontData.length];
 
         int x = offsetX;
@@ -54,29 +54,20 @@ public class Font2 {
 
 
         for (int i = 0; i < len; i++) {
-            char n = text.charAt(i);
-            String nn = "" + n;
-
-                // Every character must appear in fontData as a one-character string. Otherwise
-                // indexOf returns -1 and glyphs[-1] throws.
-                int c = font.indexOf(nn);
+            // Every character must appear in fontData as a one-character string. Otherwise
+            // indexOf returns -1 and glyphs[-1] throws.
+            int c = font.indexOf("" + text.charAt(i));
 
 
             if (i == 0) {
-                TextureRegion keyFrame = glyphs[c];
-
-                batcher.drawSprite(x, y, fontWidth[c], glyphHeight, keyFrame);
+                batcher.drawSprite(x, y, fontWidth[c], glyphHeight, glyphs[c]);
                 // fontWidth[c] / 2 is integer division, so an odd width loses half a pixel.
                 x2 = x + fontWidth[c] / 2;
 
             } else {
-                float x3 = fontWidth[c] / 2;
-
-                TextureRegion keyFrame = glyphs[c];
-
                 // Each glyph is placed at x2 plus half its width, then x2 grows by its full width.
                 // Widths 10 and 8 put the second glyph at x+9 and leave x2 at x+13.
-                batcher.drawSprite(x2 + x3, y, fontWidth[c], glyphHeight, keyFrame);
+                batcher.drawSprite(x2 + fontWidth[c] / 2, y, fontWidth[c], glyphHeight, glyphs[c]);
                 x2 += fontWidth[c];
             }
 
@@ -86,10 +77,9 @@ public class Font2 {
 
     public void drawTextCenter(SpriteBatcher batcher, String text, float mainscreenBeginX,
                                float centerScreenPositionX, float y) {
-        float tmp = getFullWidth(text);
         // A full width of 100 centred at 240 gives x = 190. The start is clamped so text never
         // begins left of mainscreenBeginX.
-        float x = centerScreenPositionX - (tmp / 2);
+        float x = centerScreenPositionX - (getFullWidth(text) / 2);
         if (x < mainscreenBeginX) {
             x = mainscreenBeginX;
         }
@@ -99,24 +89,15 @@ public class Font2 {
 
 
         for (int i = 0; i < len; i++) {
-            char n = text.charAt(i);
-            String nn = "" + n;
-
-                int c = font.indexOf(nn);
+            int c = font.indexOf("" + text.charAt(i));
 
 
             if (i == 0) {
-                TextureRegion keyFrame = glyphs[c];
-
-                batcher.drawSprite(x + fontWidth[c] / 2, y, fontWidth[c], glyphHeight, keyFrame);
+                batcher.drawSprite(x + fontWidth[c] / 2, y, fontWidth[c], glyphHeight, glyphs[c]);
                 x2 = x + fontWidth[c];
 
             } else {
-                float x3 = fontWidth[c] / 2;
-
-                TextureRegion keyFrame = glyphs[c];
-
-                batcher.drawSprite(x2 + x3, y, fontWidth[c], glyphHeight, keyFrame);
+                batcher.drawSprite(x2 + fontWidth[c] / 2, y, fontWidth[c], glyphHeight, glyphs[c]);
                 x2 += fontWidth[c];
             }
 
@@ -133,10 +114,7 @@ public class Font2 {
 
         int len = text.length();
         for (int i = 0; i < len; i++) {
-            char n = text.charAt(i);
-            String nn = "" + n;
-
-                int c = font.indexOf(nn);
+            int c = font.indexOf("" + text.charAt(i));
             x += (fontWidth[c]);
 
 
