@@ -3,14 +3,14 @@ package com.dorletix.power.framework.gl;
 import com.dorletix.power.gameLow.Player;
 
 /**
- * time belongs to this instance while frameNumber lives on the Player. The non-looping methods
- * share time, so one Animation should drive one player at a time.
+ * time belongs to this instance while the methods that take a Player keep the frame number on the
+ * Player. The non-looping methods share time, so one Animation should drive one player at a time.
  */
 public class Animation {
     final float frameDuration;
     final TextureRegion[] keyFrames;
     float time = 0;
-    public int frameNumberr = 0;
+    public int frameNumber = 0;
 
     public Animation(float frameDuration, TextureRegion... keyFrames) {
         this.frameDuration = frameDuration;
@@ -22,7 +22,7 @@ public class Animation {
         // is frame 3.
         int frameNumber = (int) (stateTime / frameDuration);
         frameNumber = frameNumber % keyFrames.length;
-        frameNumberr = frameNumber;
+        this.frameNumber = frameNumber;
         return keyFrames[frameNumber];
     }
 
@@ -34,13 +34,13 @@ public class Animation {
         // dropped, so at most one frame advances per call.
         if (time > frameDuration) {
             time = 0;
-            if (frameNumberr < keyFrames.length - 1) {
-                frameNumberr++;
+            if (frameNumber < keyFrames.length - 1) {
+                frameNumber++;
 
 
             }
         }
-        return keyFrames[frameNumberr];
+        return keyFrames[frameNumber];
     }
 
     public TextureRegion getNonLoopingFrame(float deltaTime, Player player) {
