@@ -19,7 +19,7 @@ public class Player {
     public static final float HIT_TIME = 0.3f, FLY_TIME = 0.4f, FALL_TIME = 0.3f, GROUNDED_TIME = 0.8f;
 
     public int frameNumber, playAnimation;
-    public boolean nonLoopingAnimtaion;
+    public boolean nonLoopingAnimation;
     public int action, combo, cancelAttack;
     public boolean isSuper, reducedLifePoints;
     public float maxNearEnemy;

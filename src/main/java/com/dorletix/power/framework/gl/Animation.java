@@ -51,7 +51,7 @@ public class Animation {
     }
 
     public int getFrameNumber(float deltaTime, float frameDuration, Player player) {
-        player.nonLoopingAnimtaion = true;
+        player.nonLoopingAnimation = true;
 
         time += deltaTime;
 

@@ -38,7 +38,7 @@ public class RulesTest {
         Player p = new Player(0, true);
         for (int i = 0; i < 5; i++) a.getNonLoopingFrame(0.1f, p);
         assertEquals(3, p.frameNumber);
-        assertTrue(p.nonLoopingAnimtaion);
+        assertTrue(p.nonLoopingAnimation);
 
         a = new Animation(0.1f, f[0], f[1], f[2]);
         p = new Player(0, true);
