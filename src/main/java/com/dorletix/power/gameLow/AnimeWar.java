@@ -20,10 +20,10 @@ public class AnimeWar extends GLGame {
 	}
 
 	@Override
-	public void onSurfaceCreated(GL10 glgl, EGLConfig glconfig) {
+	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		// This runs again whenever the GL context is recreated, so the full load happens once and
 		// later calls reload only the current screen's assets.
-		super.onSurfaceCreated(glgl, glconfig);
+		super.onSurfaceCreated(gl, config);
 		if (firstTimeCreate) {
 			Settings.load(glGame);
 			IntroAssets.load(this);
