@@ -40,7 +40,7 @@ public class CharacterSelectScreen3 extends GLScreen {
         super(game);
         glGame.CurrentScreen = 1;
         this.mode = mode;
-        survival = mode == LoadingScreen2.MODE_SUVIVAL_MATCH;
+        survival = mode == LoadingScreen2.MODE_SURVIVAL_MATCH;
         glText.load("nightmarealley.ttf", 20, 2, 2);
         for (int i = 0; i < 21; i++) {
             fighterBounds[i] = new Rectangle(16 + (i % 7) * 64, 216 - (i / 7) * 64, 64, 64);

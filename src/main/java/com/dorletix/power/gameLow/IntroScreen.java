@@ -42,11 +42,11 @@ public class IntroScreen extends GLScreen {
             touchPoint.set(event.x, event.y);
             guiCam.touchToWorld(touchPoint);
             if (OverlapTester.pointInRectangle(normalMatchBounds, touchPoint)) {
-                game.setScreen(new LoadingScreen2(game, LoadingScreen2.CHARCTER_SELECT, LoadingScreen2.MODE_NORMAL_MATCH));
+                game.setScreen(new LoadingScreen2(game, LoadingScreen2.CHARACTER_SELECT, LoadingScreen2.MODE_NORMAL_MATCH));
                 return;
             }
             if (OverlapTester.pointInRectangle(survivalBounds, touchPoint)) {
-                game.setScreen(new LoadingScreen2(game, LoadingScreen2.CHARCTER_SELECT, LoadingScreen2.MODE_SUVIVAL_MATCH));
+                game.setScreen(new LoadingScreen2(game, LoadingScreen2.CHARACTER_SELECT, LoadingScreen2.MODE_SURVIVAL_MATCH));
                 return;
             }
             if (OverlapTester.pointInRectangle(soundBounds, touchPoint)) {

@@ -40,12 +40,12 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class LoadingScreen2 extends GLScreen {
     /**
-     * State values are not contiguous. update() handles only INTRO_SCREEN, CHARCTER_SELECT,
+     * State values are not contiguous. update() handles only INTRO_SCREEN, CHARACTER_SELECT,
      * MATCH_SCREEN, SURVIVAL_SCREEN and SURVIVAL_SCREEN_CONTINUE, and any other state does nothing
      * there.
      */
     public static final int INTRO_SCREEN = 0;
-    public static final int CHARCTER_SELECT = 1;
+    public static final int CHARACTER_SELECT = 1;
     public static final int MATCH_SCREEN = 3;
     public static final int STORY_MENU = 7;
 
@@ -54,7 +54,7 @@ public class LoadingScreen2 extends GLScreen {
      * screen change.
      */
     public static final int MODE_NORMAL_MATCH = 0;
-    public static final int MODE_SUVIVAL_MATCH = 1;
+    public static final int MODE_SURVIVAL_MATCH = 1;
     public static final int MODE_PRACTICE_MATCH = 2;
 
     public static final int GAME_MODE_CUTSCENE = 6;
@@ -96,7 +96,7 @@ public class LoadingScreen2 extends GLScreen {
 
         // The counter that drives the timed loading in update() is started only for the
         // character-select state.
-        if (state == CHARCTER_SELECT) {
+        if (state == CHARACTER_SELECT) {
             waitingCounter.startCounter();
         }
     }
@@ -109,7 +109,7 @@ public class LoadingScreen2 extends GLScreen {
         this.state = state;
         this.mode = mode;
 
-        if (state == CHARCTER_SELECT) {
+        if (state == CHARACTER_SELECT) {
             waitingCounter.startCounter();
         }
     }
@@ -135,7 +135,7 @@ public class LoadingScreen2 extends GLScreen {
             // Forwards at once on the first update, with no loading or waiting.
             game.setScreen(new IntroScreen(game));
         }
-        else if (state == CHARCTER_SELECT) {
+        else if (state == CHARACTER_SELECT) {
 
             // A slow frame moves the counter by 0.1 s at most, so no window below is passed over.
             waitingCounter.updateCounter(Math.min(deltaTime, 0.1f));
@@ -193,8 +193,8 @@ public class LoadingScreen2 extends GLScreen {
                 if (mode == MODE_NORMAL_MATCH) {
                     game.setScreen(new CharacterSelectScreen3(game, MODE_NORMAL_MATCH));
                 }
-                else if (mode == MODE_SUVIVAL_MATCH) {
-                    game.setScreen(new CharacterSelectScreen3(game, MODE_SUVIVAL_MATCH));
+                else if (mode == MODE_SURVIVAL_MATCH) {
+                    game.setScreen(new CharacterSelectScreen3(game, MODE_SURVIVAL_MATCH));
                 }
             }
         }

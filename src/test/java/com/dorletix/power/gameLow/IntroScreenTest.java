@@ -41,12 +41,12 @@ public class IntroScreenTest {
         check(LoadingScreen2.MODE_NORMAL_MATCH);
         start();
         d.tap(intro.survivalBounds);
-        check(LoadingScreen2.MODE_SUVIVAL_MATCH);
+        check(LoadingScreen2.MODE_SURVIVAL_MATCH);
     }
 
     private void check(int mode) {
         LoadingScreen2 l = (LoadingScreen2) d.game.getCurrentScreen();
-        assertEquals(LoadingScreen2.CHARCTER_SELECT, l.state);
+        assertEquals(LoadingScreen2.CHARACTER_SELECT, l.state);
         assertEquals(mode, l.mode);
     }
 

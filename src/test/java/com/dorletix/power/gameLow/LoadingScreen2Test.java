@@ -42,7 +42,7 @@ public class LoadingScreen2Test {
 
     private int select() {
         return textures(() -> {
-            d.game.setScreen(new LoadingScreen2(d.game, CHARCTER_SELECT, MODE_SUVIVAL_MATCH));
+            d.game.setScreen(new LoadingScreen2(d.game, CHARACTER_SELECT, MODE_SURVIVAL_MATCH));
             d.run(3.3f);
         });
     }
@@ -57,10 +57,10 @@ public class LoadingScreen2Test {
         assertNotNull(CharacterSelectAssets.locationItems[3]);
         assertNotNull(CharacterSelectAssets.locationBackground);
         assertFalse(Arrays.asList(CharacterSelectAssets.idle).contains(null));
-        assertEquals(MODE_SUVIVAL_MATCH, ((CharacterSelectScreen3) d.game.getCurrentScreen()).mode);
+        assertEquals(MODE_SURVIVAL_MATCH, ((CharacterSelectScreen3) d.game.getCurrentScreen()).mode);
         // a slow frame after the first load leaves no window out
         d = new Device();
-        LoadingScreen2 s = new LoadingScreen2(d.game, CHARCTER_SELECT, MODE_NORMAL_MATCH);
+        LoadingScreen2 s = new LoadingScreen2(d.game, CHARACTER_SELECT, MODE_NORMAL_MATCH);
         d.game.setScreen(s);
         s.update(2);
         d.run(3.3f);
