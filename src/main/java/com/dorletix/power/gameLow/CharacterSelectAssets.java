@@ -70,67 +70,67 @@ public class CharacterSelectAssets {
         locationFrame = new TextureRegion(buttons, 128, 64, 64, 64);
     }
 
-    public static void loadLuffyIdeal() {
+    public static void loadLuffyIdle() {
         if (idle[LUFFY.ordinal()] == null) keepIdle(LUFFY, new LuffyAssets(glGame));
     }
-    public static void loadGokuIdeal() {
+    public static void loadGokuIdle() {
         if (idle[GOKU.ordinal()] == null) keepIdle(GOKU, new GokuAssets(glGame));
     }
-    public static void loadIchigoIdeal() {
+    public static void loadIchigoIdle() {
         if (idle[ICHIGO.ordinal()] == null) keepIdle(ICHIGO, new IchigoAssets(glGame));
     }
-    public static void loadNarutoIdeal() {
+    public static void loadNarutoIdle() {
         if (idle[NARUTO.ordinal()] == null) keepIdle(NARUTO, new NarutoAssets(glGame));
     }
-    public static void loadGonIdeal() {
+    public static void loadGonIdle() {
         if (idle[GON.ordinal()] == null) keepIdle(GON, new GonAssets(glGame));
     }
-    public static void loadZoroIdeal() {
+    public static void loadZoroIdle() {
         if (idle[ZORO.ordinal()] == null) keepIdle(ZORO, new ZoroAssets(glGame));
     }
-    public static void loadSanjiIdeal() {
+    public static void loadSanjiIdle() {
         if (idle[SANJI.ordinal()] == null) keepIdle(SANJI, new SanjiAssets(glGame));
     }
-    public static void loadVegetaIdeal() {
+    public static void loadVegetaIdle() {
         if (idle[VEGETA.ordinal()] == null) keepIdle(VEGETA, new VegetaAssets(glGame));
     }
-    public static void loadFriezaIdeal() {
+    public static void loadFriezaIdle() {
         if (idle[FREIZA.ordinal()] == null) keepIdle(FREIZA, new FriezaAssets(glGame));
     }
-    public static void loadSasukeIdeal() {
+    public static void loadSasukeIdle() {
         if (idle[SASUKE.ordinal()] == null) keepIdle(SASUKE, new SasukeAssets(glGame));
     }
-    public static void loadMadaraIdeal() {
+    public static void loadMadaraIdle() {
         if (idle[MADARA.ordinal()] == null) keepIdle(MADARA, new MadaraAssets(glGame));
     }
-    public static void loadKilluaIdeal() {
+    public static void loadKilluaIdle() {
         if (idle[KILLUA.ordinal()] == null) keepIdle(KILLUA, new KilluaAssets(glGame));
     }
-    public static void loadHisokaIdeal() {
+    public static void loadHisokaIdle() {
         if (idle[HISOKA.ordinal()] == null) keepIdle(HISOKA, new HisokaAssets(glGame));
     }
-    public static void loadRenjiIdeal() {
+    public static void loadRenjiIdle() {
         if (idle[RENJI.ordinal()] == null) keepIdle(RENJI, new RenjiAssets(glGame));
     }
-    public static void loadToshiroIdeal() {
+    public static void loadToshiroIdle() {
         if (idle[TOSHIRO.ordinal()] == null) keepIdle(TOSHIRO, new ToshiroAssets(glGame));
     }
-    public static void loadNatsuIdeal() {
+    public static void loadNatsuIdle() {
         if (idle[NATSU.ordinal()] == null) keepIdle(NATSU, new NatsuAssets(glGame));
     }
-    public static void loadGrayIdeal() {
+    public static void loadGrayIdle() {
         if (idle[GRAY.ordinal()] == null) keepIdle(GRAY, new GrayAssets(glGame));
     }
-    public static void loadErzaIdeal() {
+    public static void loadErzaIdle() {
         if (idle[ERZA.ordinal()] == null) keepIdle(ERZA, new ErzaAssets(glGame));
     }
-    public static void loadMidoriyaIdeal() {
+    public static void loadMidoriyaIdle() {
         if (idle[MIDORIYA.ordinal()] == null) keepIdle(MIDORIYA, new MidoryaAssets(glGame));
     }
-    public static void loadKatsukiIdeal() {
+    public static void loadKatsukiIdle() {
         if (idle[KATSUKI.ordinal()] == null) keepIdle(KATSUKI, new KatsukiAssets(glGame));
     }
-    public static void loadSaitamaIdeal() {
+    public static void loadSaitamaIdle() {
         if (idle[SAITAMA.ordinal()] == null) keepIdle(SAITAMA, new SaitamaAssets(glGame));
     }
     public static void loadLocationItems() {

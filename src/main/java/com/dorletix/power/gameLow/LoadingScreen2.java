@@ -148,43 +148,43 @@ public class LoadingScreen2 extends GLScreen {
                 CharacterSelectAssets.loadBtns();
             }
             else if (waitingCounter.getCounterTime() <= 1.5) {
-                CharacterSelectAssets.loadLuffyIdeal();
-                CharacterSelectAssets.loadGokuIdeal();
+                CharacterSelectAssets.loadLuffyIdle();
+                CharacterSelectAssets.loadGokuIdle();
             }
             else if (waitingCounter.getCounterTime() <= 1.7) {
-                CharacterSelectAssets.loadIchigoIdeal();
-                CharacterSelectAssets.loadNarutoIdeal();
+                CharacterSelectAssets.loadIchigoIdle();
+                CharacterSelectAssets.loadNarutoIdle();
             }
             else if (waitingCounter.getCounterTime() <= 1.9) {
-                CharacterSelectAssets.loadGonIdeal();
-                CharacterSelectAssets.loadZoroIdeal();
+                CharacterSelectAssets.loadGonIdle();
+                CharacterSelectAssets.loadZoroIdle();
             }
             else if (waitingCounter.getCounterTime() <= 2.1) {
-                CharacterSelectAssets.loadSanjiIdeal();
-                CharacterSelectAssets.loadVegetaIdeal();
+                CharacterSelectAssets.loadSanjiIdle();
+                CharacterSelectAssets.loadVegetaIdle();
             }
             else if (waitingCounter.getCounterTime() <= 2.3) {
-                CharacterSelectAssets.loadFriezaIdeal();
-                CharacterSelectAssets.loadSasukeIdeal();
+                CharacterSelectAssets.loadFriezaIdle();
+                CharacterSelectAssets.loadSasukeIdle();
             }
             else if (waitingCounter.getCounterTime() <= 2.5) {
-                CharacterSelectAssets.loadMadaraIdeal();
-                CharacterSelectAssets.loadKilluaIdeal();
-                CharacterSelectAssets.loadHisokaIdeal();
+                CharacterSelectAssets.loadMadaraIdle();
+                CharacterSelectAssets.loadKilluaIdle();
+                CharacterSelectAssets.loadHisokaIdle();
             }
             else if (waitingCounter.getCounterTime() <= 2.7) {
-                CharacterSelectAssets.loadRenjiIdeal();
-                CharacterSelectAssets.loadToshiroIdeal();
-                CharacterSelectAssets.loadNatsuIdeal();
+                CharacterSelectAssets.loadRenjiIdle();
+                CharacterSelectAssets.loadToshiroIdle();
+                CharacterSelectAssets.loadNatsuIdle();
             }
             else if (waitingCounter.getCounterTime() <= 2.9) {
-                CharacterSelectAssets.loadGrayIdeal();
-                CharacterSelectAssets.loadErzaIdeal();
-                CharacterSelectAssets.loadMidoriyaIdeal();
+                CharacterSelectAssets.loadGrayIdle();
+                CharacterSelectAssets.loadErzaIdle();
+                CharacterSelectAssets.loadMidoriyaIdle();
             }
             else if (waitingCounter.getCounterTime() <= 3.1) {
-                CharacterSelectAssets.loadKatsukiIdeal();
-                CharacterSelectAssets.loadSaitamaIdeal();
+                CharacterSelectAssets.loadKatsukiIdle();
+                CharacterSelectAssets.loadSaitamaIdle();
                 CharacterSelectAssets.loadLocationItems();
                 CharacterSelectAssets.loadLocationBackground();
             }
