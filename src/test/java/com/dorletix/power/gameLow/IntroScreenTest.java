@@ -33,7 +33,7 @@ public class IntroScreenTest {
     @Test
     public void matchButtonsOpenCharacterSelect() {
         d.tap(240, 20);
-        int id = d.down(240, 320 - 174);
+        int id = d.down(240, Device.HEIGHT - 174);
         d.frame();
         assertSame(intro, d.game.getCurrentScreen());
         d.up(id);
